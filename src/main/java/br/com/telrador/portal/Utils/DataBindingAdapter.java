@@ -1,0 +1,4 @@
+package br.com.telrador.portal.Utils;
+
+public class DataBindingAdapter {
+}

@@ -1,0 +1,20 @@
+package br.com.telrador.portal.Utils.ServiceManager.Services;
+
+import br.com.telrador.portal.Models.Authentication;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface ResetPassword {
+    @GET("oauth/v2/token")
+    Call<Authentication> generateToken(@Query("client_id") String clientID, @Query("client_secret") String clientSecret, @Query("grant_type") String grantType, @Query("verify_token") String verifyToken);
+
+    @POST("api/person_users/recovery")
+    @FormUrlEncoded
+    Call<Void> resetPassword(@Field("username") String username, @Header("Verify-Token") String verifyToken, @Header("Authorization") String authorization);
+}
