@@ -1,0 +1,18 @@
+package br.com.telrador.portal.Models;
+
+import br.com.telrador.portal.Utils.adapter.PlaceholderSpinnerAdapter;
+
+public class ServiceLevelAgreement implements PlaceholderSpinnerAdapter.Model {
+    private long id;
+    private String title;
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+}
