@@ -692,6 +692,11 @@ public class PortalServer {
         note.addProperty("id", nextId("notes", "id"));
         note.addProperty("title", required(r, "title"));
         note.addProperty("description", required(r, "description"));
+        // A note's title is the motive chosen: only an active portal motive is accepted.
+        boolean motive = false;
+        for (JsonObject m : all("motives"))
+            motive |= str(m, "title").equals(r.q("title")) && m.get("usePortal").getAsBoolean() && m.get("active").getAsBoolean();
+        if (!motive) throw new Fail(400, "Selecione um motivo válido.");
         note.add("person", project(r.person, "id,name,name2"));
         JsonObject assignment = new JsonObject();
         assignment.addProperty("id", assignment(r));
