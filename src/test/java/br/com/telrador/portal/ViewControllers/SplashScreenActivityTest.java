@@ -2,12 +2,18 @@ package br.com.telrador.portal.ViewControllers;
 
 import static br.com.telrador.portal.Portal.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import br.com.telrador.portal.LocalConfigs;
+import br.com.telrador.portal.Models.Authentication;
 import br.com.telrador.portal.Portal;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +50,35 @@ public class SplashScreenActivityTest
         Portal.login();
         Activity splash = Portal.start(SplashScreenActivity.class, null);
         assertEquals(MainActivity.class.getName(), next(splash));
+    }
+
+    @Test
+    public void aStaleTokenLogsOutAndGoesToLogin()
+    {
+        Portal.preferences().seeIntro();
+        Gson gson = new Gson();
+        Authentication stale = gson.fromJson("{access_token:'unknown',expires_in:3600,person:{id:1}}", Authentication.class);
+        Portal.preferences().setAuthentication(stale, "maria", "maria123", gson);
+        Activity splash = Portal.start(SplashScreenActivity.class, null);
+        assertEquals(LoginActivity.class.getName(), next(splash));
+        assertFalse(Portal.preferences().isLoggedIn());
+    }
+
+    @Test
+    public void aServerErrorGoesToLogin() throws Exception
+    {
+        Portal.login();
+        String base = LocalConfigs.baseUrl;
+        LocalConfigs.baseUrl = base + "missing/";
+        try
+        {
+            Activity splash = Portal.start(SplashScreenActivity.class, null);
+            assertEquals(LoginActivity.class.getName(), next(splash));
+            assertTrue(Portal.preferences().isLoggedIn());
+        }
+        finally
+        {
+            LocalConfigs.baseUrl = base;
+        }
     }
 }
