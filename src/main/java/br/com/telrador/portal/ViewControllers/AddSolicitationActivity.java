@@ -298,7 +298,7 @@ public class AddSolicitationActivity extends AppCompatActivity {
 						Toast.makeText(App.getContext(), R.string.NoSolicitationSituationSelected, Toast.LENGTH_SHORT).show();
 					} else {
 						if (binding.addSolicitationProblem.getText().toString().isEmpty()) {
-							Toast.makeText(App.getContext(), R.string.NoSolicitationSituationSelected, Toast.LENGTH_SHORT).show();
+							Toast.makeText(App.getContext(), R.string.RequiredField, Toast.LENGTH_SHORT).show();
 						} else {
 							// The tag id check above guarantees a non-placeholder position, so
 							// getItem does not return the placeholder's null here.
