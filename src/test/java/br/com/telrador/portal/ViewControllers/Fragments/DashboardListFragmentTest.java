@@ -1,0 +1,58 @@
+package br.com.telrador.portal.ViewControllers.Fragments;
+
+import static br.com.telrador.portal.Portal.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import br.com.telrador.portal.Portal;
+import br.com.telrador.portal.R;
+import br.com.telrador.portal.Utils.adapter.NotificationAdapter;
+import br.com.telrador.portal.ViewControllers.Dialogs.ViewNotificationDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardListFragmentTest
+{
+    @Test
+    public void pagedRefreshedAndANoticeOpensAndIsMarkedRead() throws Exception
+    {
+        FragmentActivity activity = (FragmentActivity) Sections.open(DashboardListFragment.class);
+        RecyclerView list = Sections.rows(activity.findViewById(R.id.dashboardList), 20);
+        Sections.scrollToEnd(list);
+        Sections.rows(list, 23);
+        Sections.<DashboardListFragment>fragment(activity).onRefresh();
+        Sections.rows(list, 20);
+
+        NotificationAdapter adapter = (NotificationAdapter) list.getAdapter();
+        int unread = 0;
+        while(adapter.getItem(unread).isRead())
+        {
+            unread++;
+        }
+        Sections.click(list, unread);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ViewNotificationDialog);
+        int position = unread;
+        waitUntil(() -> adapter.getItem(position).isRead());
+    }
+
+    @Test
+    public void unreadAndReadTabs() throws Exception
+    {
+        DashboardFragment dashboard = DashboardFragment.newInstance();
+        Sections.host(dashboard);
+        assertEquals("[Não lidas, Lidas]", Portal.texts(dashboard.getView().findViewById(R.id.tab_host)).toString());
+        for(Fragment tab : dashboard.getChildFragmentManager().getFragments())
+        {
+            Sections.rows(tab.getView().findViewById(R.id.dashboardList), 20);
+        }
+        assertEquals(2, dashboard.getChildFragmentManager().getFragments().size());
+    }
+}
