@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 
 import br.com.telrador.portal.App;
@@ -18,14 +17,9 @@ import br.com.telrador.portal.TestApp;
 import br.com.telrador.portal.Utils.ServiceManager.DownloadManager;
 import br.com.telrador.portal.ViewControllers.MenuItemActivity;
 
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
-import java.util.Map;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * What the section tests share: a section opened as MainActivity opens it, list rows, and running
@@ -91,22 +85,9 @@ final class Sections
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** One external storage for the JVM, public Downloads inside it, as on a device. */
-    private static Path storage;
-
     /** Runs the download the app asked for and returns the activity it then starts. */
-    static Intent download() throws Exception
+    static Intent download()
     {
-        if(storage == null)
-        {
-            storage = Files.createTempDirectory("storage");
-        }
-        ShadowEnvironment.setExternalStorageDirectory(storage);
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        // FileProvider keeps the roots of an earlier test's storage in a static cache.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         Intent service = shadowOf(App.getInstance()).getNextStartedService();
         Robolectric.buildIntentService(DownloadManager.class, service).create().handleIntent();
         Intent[] next = new Intent[1];
