@@ -4,7 +4,9 @@ import static br.com.telrador.portal.Portal.texts;
 import static br.com.telrador.portal.Portal.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -42,7 +44,11 @@ public class AddSolicitationActivityTest
 
         // The only active tag of the client is chosen by itself, and its catalog loads.
         type.setSelection(1);
-        waitUntil(() -> tag.getSelectedItemId() == 1 && catalog.getCount() == 4);
+        // A spinner may report one selection twice, so every answer is waited for before the next
+        // choice.
+        waitUntil(() -> tag.getSelectedItemId() == 1 && catalog.getCount() == 4
+                        && a.serviceManager.getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         tag.setSelection(0);
         waitUntil(() -> catalog.getCount() == 1);
         refused(a, "Selecione a etiqueta");
