@@ -96,8 +96,8 @@ public class PortalServer {
     // region Routes
 
     private void routes() {
-        route("GET", "portal_authentication", false, r -> login(r));
-        route("GET", "oauth/v2/token", false, r -> issue(-1, client(r)));
+        route("POST", "portal_authentication", false, r -> login(r));
+        route("POST", "oauth/v2/token", false, r -> issue(-1, client(r)));
         route("POST", "api/person_users/recovery", false, r -> recover(r));
         route("GET", "api/app_menus", true, r -> r.person.get("_menus"));
         route("GET", "api/person_users/whoami", true, r -> single(r, r.person));
@@ -501,7 +501,7 @@ public class PortalServer {
             if (str(p, "_username").equals(r.q("username")) && str(p, "_password").equals(r.q("password"))) {
                 JsonObject auth = issue(p.get("id").getAsLong(), client);
                 auth.add("person", project(p, "id,name,name2,email,phone,cellPhone1"));
-                device(r, r.query);
+                device(r, r.form);
                 return auth;
             }
         throw new Fail(400, "invalid_grant", "Invalid username and password combination");

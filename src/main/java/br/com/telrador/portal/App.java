@@ -200,10 +200,12 @@ public class App extends Application
         android.net.ConnectivityManager conMan = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         // Indexes 0 and 1 are TYPE_MOBILE and TYPE_WIFI; any other transport counts as
         // disconnected.
-        android.net.NetworkInfo.State mobile = conMan.getNetworkInfo(0).getState();
-        android.net.NetworkInfo.State wifi = conMan.getNetworkInfo(1).getState();
+        // A device without one of them, such as a wifi-only tablet, has no NetworkInfo for it.
+        android.net.NetworkInfo mobile = conMan.getNetworkInfo(0);
+        android.net.NetworkInfo wifi = conMan.getNetworkInfo(1);
 
-        return mobile == android.net.NetworkInfo.State.CONNECTED || wifi == android.net.NetworkInfo.State.CONNECTED;
+        return (mobile != null && mobile.getState() == android.net.NetworkInfo.State.CONNECTED)
+                || (wifi != null && wifi.getState() == android.net.NetworkInfo.State.CONNECTED);
     }
 
     /**
@@ -376,7 +378,7 @@ public class App extends Application
         String extension = MimeTypeMap.getFileExtensionFromUrl(file.getAbsolutePath());
 
         String mime = MimeTypeMap.getSingleton()
-                .getMimeTypeFromExtension(extension.toUpperCase());
+                .getMimeTypeFromExtension(extension.toLowerCase());
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
 

@@ -83,7 +83,7 @@ public class File {
             else if( this.mimetype.contains("audio") ){
                 icon = FontAwesomeIcons.fa_file_audio_o;
             }
-            else if( this.mimetype.contains("movie") ){
+            else if( this.mimetype.contains("video") ){
                 icon = FontAwesomeIcons.fa_file_movie_o;
             }
             else if( this.mimetype.contains("pdf") ){

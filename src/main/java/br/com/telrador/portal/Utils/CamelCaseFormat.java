@@ -20,9 +20,8 @@ public class CamelCaseFormat {
             arr[location + 1] = toUpperCase(arr[location + 1]);
 
         location = -1;
-        // Underscores survive the trim, so input must not end in '_' or location + 1 runs past the
-        // array.
-        while ((location = newString.indexOf('_', location + 1)) >= 0)
+        // Underscores survive the trim, so a trailing '_' has no character after it to upper-case.
+        while ((location = newString.indexOf('_', location + 1)) >= 0 && location + 1 < arr.length)
             arr[location + 1] = toUpperCase(arr[location + 1]);
 
         newString = "";

@@ -57,7 +57,7 @@ public abstract class BaseRecyclerviewAdapter<T, VH extends BaseViewHolder> exte
     public final void updateData(List<T> data) {
         // The list is stored, not copied, so later addData calls append to the caller's list. Null
         // is accepted and counts as empty.
-        this.data = data;
+        this.data = data != null ? data : new ArrayList<T>();
         notifyDataSetChanged();
     }
 

@@ -191,8 +191,8 @@ public class DownloadManager extends IntentService {
                     double current = Math.round(total / (Math.pow(1024, 2)));
 
                     // Percent of contentLength. For example, 1,048,576 of 4,194,304 bytes gives
-                    // 25.
-                    int progress = (int) ((total * 100) / fileSize);
+                    // 25. Without a content length it stays 0.
+                    int progress = fileSize > 0 ? (int) ((total * 100) / fileSize) : 0;
 
                     long currentTime = System.currentTimeMillis() - startTime;
 
@@ -224,6 +224,10 @@ public class DownloadManager extends IntentService {
                 onDownloadFailed();
                 logError(e);
             }
+        } else {
+            // An error status has no body: the download fails as above.
+            onDownloadFailed();
+            logError(new Exception(App.getStringFromRes(R.string.ProgressDialogDownloadErrorTitle)));
         }
     }
 

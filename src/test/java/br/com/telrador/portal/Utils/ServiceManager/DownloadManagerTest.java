@@ -9,6 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import br.com.telrador.portal.App;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest
@@ -71,6 +74,28 @@ public class DownloadManagerTest
         assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF"));
         Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7895);
         assertEquals("Download concluido", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void anErrorStatusFailsTheDownload() throws Exception
+    {
+        Portal.login();
+        download(App.configs().INVOICE_DOWNLOAD(999));
+        assertEquals("[start 999, error null, error Erro no download]", events.toString());
+        Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7895);
+        assertEquals("Download falhou", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aDeviceWithoutAMobileNetworkDownloadsOverWifi() throws Exception
+    {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Portal.login();
+        download(App.configs().INVOICE_DOWNLOAD(2));
+        assertEquals("[start 2, end 2]", events.toString());
     }
 
     @Test

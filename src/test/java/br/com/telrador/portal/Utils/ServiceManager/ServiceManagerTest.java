@@ -2,6 +2,7 @@ package br.com.telrador.portal.Utils.ServiceManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import br.com.telrador.portal.Models.Authentication;
@@ -14,6 +15,8 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.Request;
 
 import retrofit2.Response;
 
@@ -33,5 +36,14 @@ public class ServiceManagerTest
         Authentication renewed = Portal.preferences().getAuthentication(gson);
         assertNotEquals(expired.getAuthorizationHeader(), renewed.getAuthorizationHeader());
         assertTrue(renewed.isValidToken());
+    }
+
+    @Test
+    public void theLoginSendsTheCredentialsInTheBodyNotTheUrl() throws Exception
+    {
+        Request login = new ServiceManager(Portal.preferences()).getUserService()
+                .Login("maria", "maria123", "token", "client", "secret", "password", null, "APP_CLIENT_ANDROID").request();
+        assertEquals("POST", login.method());
+        assertNull(login.url().query());
     }
 }

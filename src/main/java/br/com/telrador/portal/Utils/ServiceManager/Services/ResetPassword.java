@@ -11,8 +11,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface ResetPassword {
-    @GET("oauth/v2/token")
-    Call<Authentication> generateToken(@Query("client_id") String clientID, @Query("client_secret") String clientSecret, @Query("grant_type") String grantType, @Query("verify_token") String verifyToken);
+    @POST("oauth/v2/token")
+    @FormUrlEncoded
+    Call<Authentication> generateToken(@Field("client_id") String clientID, @Field("client_secret") String clientSecret, @Field("grant_type") String grantType, @Field("verify_token") String verifyToken);
 
     @POST("api/person_users/recovery")
     @FormUrlEncoded

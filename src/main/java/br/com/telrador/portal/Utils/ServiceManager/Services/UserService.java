@@ -14,8 +14,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface UserService {
-    @GET("portal_authentication")
-    Call<Authentication> Login(@Query("username") String username, @Query("password") String password, @Query("verify_token") String verifyToken, @Query("client_id") String clientID, @Query("client_secret") String clientSecret, @Query("grant_type") String grantType, @Query("registration_id") String registrationID, @Query("registration_id_type") String registrationIDType);
+    @POST("portal_authentication")
+    @FormUrlEncoded
+    Call<Authentication> Login(@Field("username") String username, @Field("password") String password, @Field("verify_token") String verifyToken, @Field("client_id") String clientID, @Field("client_secret") String clientSecret, @Field("grant_type") String grantType, @Field("registration_id") String registrationID, @Field("registration_id_type") String registrationIDType);
 
     @GET("api/person_users/whoami")
     Call<RequestSingle<Person>> WhoAmI(@Query("fields") String fields);
