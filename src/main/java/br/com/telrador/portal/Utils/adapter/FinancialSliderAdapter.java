@@ -52,6 +52,12 @@ public class FinancialSliderAdapter extends FragmentStatePagerAdapter {
     public Financial getFinancial(int position) {return financials.get(position);}
 
     @Override
+    public int getItemPosition(Object object) {
+        // The entries may have changed, so the pager makes every slide again.
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         return financials.size();
     }

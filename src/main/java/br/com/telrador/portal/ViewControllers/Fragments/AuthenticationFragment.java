@@ -131,9 +131,10 @@ public class AuthenticationFragment extends BaseFragment implements Callback<Req
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
+        // Until a successful list response brings a connection at page, no item is handled here.
+        if (tabAdapter == null || page >= tabAdapter.getCount())
+            return super.onOptionsItemSelected(item);
         boolean handled = true;
-        // Requires tabAdapter, which only a successful list response sets. It also requires page
-        // to be a valid index in that adapter.
         ConnectionAuthentication connection = tabAdapter.getConnection(page);
         switch (item.getItemId())
         {
@@ -184,7 +185,7 @@ public class AuthenticationFragment extends BaseFragment implements Callback<Req
         // errors.
         progressDialog.dismiss();
 
-        // A non-200 status or an empty body leaves the screen as it was, and no error is shown.
+        // A non-200 status or an empty body leaves the screen as it was and shows the error.
         if (response.code() == 200 && response.body() != null)
         {
             if (getChildFragmentManager() != null)
@@ -193,6 +194,8 @@ public class AuthenticationFragment extends BaseFragment implements Callback<Req
                 // and rebuilt from the new data.
                 tabAdapter = new AuthenticationTabAdapter(getChildFragmentManager(), response.body().getData());
                 binding.viewPager.setAdapter(tabAdapter);
+                // The new adapter shows its first tab.
+                page = 0;
                 if (tabAdapter.getCount() > 0)
                 {
                     testItem.setVisible(true);
@@ -250,6 +253,8 @@ public class AuthenticationFragment extends BaseFragment implements Callback<Req
                 });
             }
         }
+        else
+            App.showErrors(gson, response.errorBody());
     }
 
     @Override

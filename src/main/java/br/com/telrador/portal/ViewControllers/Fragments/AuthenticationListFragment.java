@@ -55,6 +55,7 @@ public class AuthenticationListFragment extends Fragment implements BaseRecycler
      * Allows one request in flight at a time. Both callbacks clear it.
      */
     private boolean requesting = false;
+    private Call<RequestArray<AuthenticationHistory>> listCall;
 
     private MaterialDialog progressDialog;
 
@@ -150,7 +151,7 @@ public class AuthenticationListFragment extends Fragment implements BaseRecycler
     {
         // Example with limit 20 and total 45: 1×20 < 45 loads page 2, 2×20 < 45 loads page 3, and
         // 3×20 is not below 45, so loading stops.
-        if (page * App.configs().DEFAULT_PAGE_LIMIT() < totalItems)
+        if (!requesting && page * App.configs().DEFAULT_PAGE_LIMIT() < totalItems)
         {
             page++;
             dispatchRequest();
@@ -169,6 +170,9 @@ public class AuthenticationListFragment extends Fragment implements BaseRecycler
         // stale data.
         adapter.invalidateData();
         page = 1;
+        // A request still in flight is for the old rows: it is cancelled, so that page 1 goes out.
+        App.cancelRequest(listCall);
+        requesting = false;
         dispatchRequest();
     }
 
@@ -179,9 +183,9 @@ public class AuthenticationListFragment extends Fragment implements BaseRecycler
         {
             requesting = true;
             binding.refreshAuthentications.setRefreshing(true);
-            serviceManager.getUtilitiesService()
-                    .GetAuthHistory(connectionId, App.configs().DEFAULT_PAGE_LIMIT(), page, "username,acctsessiontime,acctinputoctets,acctoutputoctets,acctstarttime,acctstoptime,framedipaddress")
-                    .enqueue(this);
+            listCall = serviceManager.getUtilitiesService()
+                    .GetAuthHistory(connectionId, App.configs().DEFAULT_PAGE_LIMIT(), page, "username,acctsessiontime,acctinputoctets,acctoutputoctets,acctstarttime,acctstoptime,framedipaddress");
+            listCall.enqueue(this);
         }
     }
 

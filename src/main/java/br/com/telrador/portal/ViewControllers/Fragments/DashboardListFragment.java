@@ -64,6 +64,7 @@ public class DashboardListFragment extends BaseFragment implements SwipeRefreshL
     private int page = 1;
     private int totalItems = 0;
     private boolean requesting = false;
+    private Call<RequestArray<Notification>> listCall;
 
     @Override
     public int getTitle() {
@@ -185,8 +186,10 @@ public class DashboardListFragment extends BaseFragment implements SwipeRefreshL
         serviceManager.getUtilitiesService().ReadNotifications(data.getId()).enqueue(new Callback<RequestSingle<Notification>>() {
             @Override
             public void onResponse(Call<RequestSingle<Notification>> call, Response<RequestSingle<Notification>> response) {
-                data.setRead(true);
-                adapter.notifyDataSetChanged();
+                if (response.isSuccessful()) {
+                    data.setRead(true);
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -200,17 +203,19 @@ public class DashboardListFragment extends BaseFragment implements SwipeRefreshL
     public void onLastItemShow() {
         // With a limit of 20 and a total of 45, pages 1, 2 and 3 are requested. After page 3, 60
         // is not below 45, so loading stops.
-        if ((page * App.configs().DEFAULT_PAGE_LIMIT()) < totalItems) {
+        if (!requesting && (page * App.configs().DEFAULT_PAGE_LIMIT()) < totalItems) {
             page++;
             dispatchRequest();
         }
     }
 
     private void initRequest() {
-        // The list is cleared before the page is reset. If a request is still in flight,
-        // dispatchRequest sends nothing, and that pending response fills the cleared list.
+        // The list is cleared before the page is reset. A request still in flight is for the old
+        // list: it is cancelled, so that page 1 goes out.
         adapter.invalidateData();
         page = 1;
+        App.cancelRequest(listCall);
+        requesting = false;
         dispatchRequest();
     }
 
@@ -221,7 +226,7 @@ public class DashboardListFragment extends BaseFragment implements SwipeRefreshL
             binding.refreshDashboard.setRefreshing(true);
             // Results are sorted by id in descending order. The last argument lists the fields the
             // response carries.
-            serviceManager.getUtilitiesService().GetNotifications(
+            listCall = serviceManager.getUtilitiesService().GetNotifications(
                     preferences.getUserId(gson),
                     "id",
                     "DESC",
@@ -229,7 +234,8 @@ public class DashboardListFragment extends BaseFragment implements SwipeRefreshL
                     10 / 5,
                     page,
                     "id,read,readHour,readDate,warning"
-            ).enqueue(this);
+            );
+            listCall.enqueue(this);
         }
 
     }

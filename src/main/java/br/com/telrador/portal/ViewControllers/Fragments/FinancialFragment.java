@@ -58,6 +58,7 @@ public class FinancialFragment extends BaseFragment implements SwipeRefreshLayou
      * call sends neither request.
      */
     private boolean receivedRequesting = false, pendingRequesting;
+    private Call<RequestArray<Financial>> receivedCall, pendingCall;
 
     /**
      * Pages start at 1. Totals hold the server-reported count and stay 0 until a non-empty
@@ -129,7 +130,7 @@ public class FinancialFragment extends BaseFragment implements SwipeRefreshLayou
         // Loads another received page only while the loaded pages cover fewer items than the
         // total. With a limit of 20 on page 2, a total of 45 gives 40 < 45 and loads page 3, while
         // a total of 40 stops.
-        if((receivedPage * App.configs().DEFAULT_PAGE_LIMIT()) < receivedTotal) {
+        if(!receivedRequesting && (receivedPage * App.configs().DEFAULT_PAGE_LIMIT()) < receivedTotal) {
             receivedPage ++;
             dispatchRequest();
         }
@@ -324,6 +325,11 @@ public class FinancialFragment extends BaseFragment implements SwipeRefreshLayou
 
         receivedPage = 1;
         pendingPage = 1;
+        // Requests still in flight are for the old lists: they are cancelled, so that page 1 goes
+        // out.
+        App.cancelRequest(receivedCall);
+        App.cancelRequest(pendingCall);
+        receivedRequesting = false;
 
         dispatchRequest();
     }
@@ -332,23 +338,28 @@ public class FinancialFragment extends BaseFragment implements SwipeRefreshLayou
 
         if(!receivedRequesting) {
             receivedRequesting = true;
-            pendingRequesting = true;
+            // The open bills are not paged: they load with the first received page only.
+            pendingRequesting = receivedPage == 1;
 
             binding.refreshFinancial.setRefreshing(true);
-            binding.loadingIndicator.setVisibility(View.VISIBLE);
-            // The top placeholder is hidden while loading, and onFinancialsChanged decides its
-            // final state.
-            binding.nodataTop.setVisibility(View.GONE);
+            if(pendingRequesting) {
+                binding.loadingIndicator.setVisibility(View.VISIBLE);
+                // The top placeholder is hidden while loading, and onFinancialsChanged decides its
+                // final state.
+                binding.nodataTop.setVisibility(View.GONE);
+            }
 
             // Received bills come newest first (id DESC) and open bills oldest first (id ASC).
             // Both requests ask for the same field list.
-            serviceManager.getFinancialService()
-                    .GetAll("received", "id","DESC", App.configs().DEFAULT_PAGE_LIMIT(), receivedPage, "id,parcel,balance,title,bankTitleNumber,documentAmount,titleAmount,complement,hash,typefulLine,expirationDate,competence,fineAmount,interestAmount")
-                    .enqueue(receivedCallback);
+            receivedCall = serviceManager.getFinancialService()
+                    .GetAll("received", "id","DESC", App.configs().DEFAULT_PAGE_LIMIT(), receivedPage, "id,parcel,balance,title,bankTitleNumber,documentAmount,titleAmount,complement,hash,typefulLine,expirationDate,competence,fineAmount,interestAmount");
+            receivedCall.enqueue(receivedCallback);
 
-            serviceManager.getFinancialService()
-                    .GetAll("open", "id", "ASC",App.configs().DEFAULT_PAGE_LIMIT(), pendingPage, "id,parcel,balance,title,bankTitleNumber,documentAmount,titleAmount,complement,hash,typefulLine,expirationDate,competence,fineAmount,interestAmount")
-                    .enqueue(pendingReceiveCallback);
+            if(pendingRequesting) {
+                pendingCall = serviceManager.getFinancialService()
+                        .GetAll("open", "id", "ASC",App.configs().DEFAULT_PAGE_LIMIT(), pendingPage, "id,parcel,balance,title,bankTitleNumber,documentAmount,titleAmount,complement,hash,typefulLine,expirationDate,competence,fineAmount,interestAmount");
+                pendingCall.enqueue(pendingReceiveCallback);
+            }
         }
 
     }

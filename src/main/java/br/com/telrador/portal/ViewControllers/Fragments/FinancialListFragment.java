@@ -54,6 +54,7 @@ public class FinancialListFragment extends Fragment implements SwipeRefreshLayou
     private String status;
     private int page = 1, totalItems = 0;
     private boolean requesting = false;
+    private Call<RequestArray<Financial>> listCall;
 
     @Nullable
     @Override
@@ -168,7 +169,7 @@ public class FinancialListFragment extends Fragment implements SwipeRefreshLayou
 
         // Same rule as the received list: with a limit of 20 on page 2, a total of 45 loads page
         // 3.
-        if((page * App.configs().DEFAULT_PAGE_LIMIT()) < totalItems) {
+        if(!requesting && (page * App.configs().DEFAULT_PAGE_LIMIT()) < totalItems) {
             page ++;
             dispatchRequest();
         }
@@ -179,6 +180,9 @@ public class FinancialListFragment extends Fragment implements SwipeRefreshLayou
     private void initRequest() {
         adapter.invalidateData();
         page = 1;
+        // A request still in flight is for the old list: it is cancelled, so that page 1 goes out.
+        App.cancelRequest(listCall);
+        requesting = false;
         dispatchRequest();
     }
 
@@ -189,9 +193,9 @@ public class FinancialListFragment extends Fragment implements SwipeRefreshLayou
             requesting = true;
             binding.refreshFinancial.setRefreshing(true);
             // Open bills sort ascending by id, and every other status sorts descending.
-            serviceManager.getFinancialService()
-                    .GetAll(status, "id", "open".equals(status) ? "ASC" : "DESC", App.configs().DEFAULT_PAGE_LIMIT(), page, "id,parcel,balance,title,bankTitleNumber,documentAmount,titleAmount,complement,hash,typefulLine,expirationDate,competence,fineAmount,interestAmount")
-                    .enqueue(this);
+            listCall = serviceManager.getFinancialService()
+                    .GetAll(status, "id", "open".equals(status) ? "ASC" : "DESC", App.configs().DEFAULT_PAGE_LIMIT(), page, "id,parcel,balance,title,bankTitleNumber,documentAmount,titleAmount,complement,hash,typefulLine,expirationDate,competence,fineAmount,interestAmount");
+            listCall.enqueue(this);
 
         }
 

@@ -47,6 +47,7 @@ public class InvoiceFragment extends BaseFragment implements BaseRecyclerviewAda
      * Blocks overlapping calls. It is cleared in both onResponse and onFailure.
      */
     private boolean requesting = false;
+    private Call<RequestArray<Invoice>> listCall;
 
     @Inject
     ServiceManager serviceManager;
@@ -93,6 +94,13 @@ public class InvoiceFragment extends BaseFragment implements BaseRecyclerviewAda
         super.onResume();
         // Every resume clears the list and reloads page 1.
         initRequest();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onResume sends the list request again.
+        App.cancelRequest(listCall);
     }
 
     @Override
@@ -158,7 +166,7 @@ public class InvoiceFragment extends BaseFragment implements BaseRecyclerviewAda
         // Fetches the next page only while the rows already requested fall short of the total.
         // With limit 20 and total 45, page 2 asks for page 3 (40 < 45), and page 3 stops (60 ≥
         // 45).
-        if ((page * App.configs().DEFAULT_PAGE_LIMIT()) < totalItems) {
+        if (!requesting && (page * App.configs().DEFAULT_PAGE_LIMIT()) < totalItems) {
             page++;
             dispatchRequest();
         }
@@ -169,18 +177,21 @@ public class InvoiceFragment extends BaseFragment implements BaseRecyclerviewAda
         // arrives.
         adapter.invalidateData();
         page = 1;
+        // A request still in flight is for the old list: it is cancelled, so that page 1 goes out.
+        App.cancelRequest(listCall);
+        requesting = false;
         dispatchRequest();
     }
 
     private void dispatchRequest() {
-        // While a call is in flight this does nothing, so a reset in that window sends no page-1
-        // request of its own. The pending response is appended to the cleared list.
+        // While a call is in flight this does nothing. A reset cancels that call first.
         if (!requesting) {
             requesting = true;
             binding.refreshInvoice.setRefreshing(true);
             // Sorted newest first by id. The last argument limits which invoice fields the server
             // returns.
-            serviceManager.getUtilitiesService().GetInvoices("id", "DESC", App.configs().DEFAULT_PAGE_LIMIT(), page, "id,movementDate,documentNumber,clientName,clientName2,totalAmountService,printUrl,contract,financialCollectionType,financialOperation").enqueue(this);
+            listCall = serviceManager.getUtilitiesService().GetInvoices("id", "DESC", App.configs().DEFAULT_PAGE_LIMIT(), page, "id,movementDate,documentNumber,clientName,clientName2,totalAmountService,printUrl,contract,financialCollectionType,financialOperation");
+            listCall.enqueue(this);
         }
     }
 }

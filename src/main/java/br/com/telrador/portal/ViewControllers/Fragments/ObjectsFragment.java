@@ -42,6 +42,7 @@ public class ObjectsFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     private int page = 1, totalItems = 0;
     private boolean requesting = false;
+    private Call<RequestArray<br.com.telrador.portal.Models.Object>> listCall;
 
     @Inject
     ServiceManager serviceManager;
@@ -134,7 +135,7 @@ public class ObjectsFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onLastItemShow() {
         // With limit 20 and total 45, page 2 requests page 3 because 40 < 45. At page 3, 60 ≥ 45,
         // so paging stops.
-        if ((page * App.configs().DEFAULT_PAGE_LIMIT()) < totalItems) {
+        if (!requesting && (page * App.configs().DEFAULT_PAGE_LIMIT()) < totalItems) {
             page++;
             dispatchRequest();
         }
@@ -143,18 +144,21 @@ public class ObjectsFragment extends BaseFragment implements SwipeRefreshLayout.
     private void initRequest() {
         adapter.invalidateData();
         page = 1;
+        // A request still in flight is for the old list: it is cancelled, so that page 1 goes out.
+        App.cancelRequest(listCall);
+        requesting = false;
         dispatchRequest();
     }
 
     private void dispatchRequest() {
-        // A call in flight blocks new ones, including a reset. Its response is then appended to
-        // whatever the adapter holds.
+        // A call in flight blocks new ones. A reset cancels it first.
         if (!requesting) {
             requesting = true;
             binding.refreshObjects.setRefreshing(true);
             // Scoped to the stored user id and sorted oldest first by id. The field list limits
             // what the server returns.
-            serviceManager.getUtilitiesService().GetObjects(preferences.getUserId(gson), "id", "ASC", App.configs().DEFAULT_PAGE_LIMIT(), page, "id,active,code,tagNumber,serialNumber,title,purchaseDate,contract").enqueue(this);
+            listCall = serviceManager.getUtilitiesService().GetObjects(preferences.getUserId(gson), "id", "ASC", App.configs().DEFAULT_PAGE_LIMIT(), page, "id,active,code,tagNumber,serialNumber,title,purchaseDate,contract");
+            listCall.enqueue(this);
         }
     }
 }

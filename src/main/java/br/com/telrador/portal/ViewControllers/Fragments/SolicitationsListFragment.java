@@ -107,6 +107,13 @@ public class SolicitationsListFragment extends Fragment implements Callback<Requ
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // onResume sends the list request again.
+        App.cancelRequest(requestSolicitations);
+    }
+
+    @Override
     public void onResponse(Call<RequestArray<Solicitation>> call, Response<RequestArray<Solicitation>> response) {
         binding.refreshSolicitations.setRefreshing(false);
         requesting = false;
@@ -178,7 +185,7 @@ public class SolicitationsListFragment extends Fragment implements Callback<Requ
     public void onLastItemShow() {
         // Example: with a limit of 10 and 25 items, page 2 gives 20 < 25, so page 3 loads. On page
         // 3, 30 >= 25, so loading stops.
-        if(page * App.configs().DEFAULT_PAGE_LIMIT() < totalItems){
+        if(!requesting && page * App.configs().DEFAULT_PAGE_LIMIT() < totalItems){
             page++;
             dispatchRequest();
         }
@@ -188,6 +195,9 @@ public class SolicitationsListFragment extends Fragment implements Callback<Requ
         // The adapter is cleared first so page 1 does not get appended after the old rows.
         adapter.invalidateData();
         page  = 1;
+        // A request still in flight is for the old rows: it is cancelled, so that page 1 goes out.
+        App.cancelRequest(requestSolicitations);
+        requesting = false;
         dispatchRequest();
     }
 

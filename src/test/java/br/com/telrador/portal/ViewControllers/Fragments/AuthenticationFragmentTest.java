@@ -2,6 +2,7 @@ package br.com.telrador.portal.ViewControllers.Fragments;
 
 import static br.com.telrador.portal.Portal.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -52,6 +53,26 @@ public class AuthenticationFragmentTest
         FragmentActivity activity = open();
         shadowOf(activity).clickMenuItem(R.id.menu_test);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PingDialog);
+    }
+
+    @Test
+    public void theMenuActsOnTheConnectionShown() throws Exception
+    {
+        FragmentActivity activity = (FragmentActivity) Sections.open(AuthenticationFragment.class);
+        // The list's answer waits for the main looper: before it there is no connection to test.
+        shadowOf(activity).clickMenuItem(R.id.menu_test);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Leaving and coming back reloads the list, which shows its first tab again.
+        Fragment fragment = Sections.fragment(activity);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ViewPager reloaded = activity.findViewById(R.id.view_pager);
+        waitUntil(() -> reloaded.getAdapter() != null);
+        shadowOf(activity).clickMenuItem(R.id.menu_test);
+        assertTrue(Portal.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("maria.fibra"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 
 import br.com.telrador.portal.Portal;
 import br.com.telrador.portal.R;
+import br.com.telrador.portal.TestApp;
 import br.com.telrador.portal.Utils.adapter.NotificationAdapter;
 import br.com.telrador.portal.ViewControllers.Dialogs.ViewNotificationDialog;
 
@@ -41,6 +42,19 @@ public class DashboardListFragmentTest
         assertTrue(ShadowDialog.getLatestDialog() instanceof ViewNotificationDialog);
         int position = unread;
         waitUntil(() -> adapter.getItem(position).isRead());
+    }
+
+    @Test
+    public void aRefreshDuringAPageRequestLoadsTheFirstPage() throws Exception
+    {
+        FragmentActivity activity = (FragmentActivity) Sections.open(DashboardListFragment.class);
+        RecyclerView list = Sections.rows(activity.findViewById(R.id.dashboardList), 20);
+        synchronized(TestApp.server)
+        {
+            Sections.scrollToEnd(list);
+            Sections.<DashboardListFragment>fragment(activity).onRefresh();
+        }
+        Sections.rows(list, 20);
     }
 
     @Test

@@ -13,10 +13,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import br.com.telrador.portal.App;
+import br.com.telrador.portal.AppConfigs;
 import br.com.telrador.portal.Portal;
 import br.com.telrador.portal.R;
+import br.com.telrador.portal.Utils.ServiceManager.ServiceManager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -41,8 +44,28 @@ public class FinancialFragmentTest
         RecyclerView list = Sections.rows(activity.findViewById(R.id.financialList), 20);
         Sections.scrollToEnd(list);
         Sections.rows(list, 22);
+        // The open bills are not paged: a received page leaves the slider as it was.
+        waitUntil(() -> activity.findViewById(R.id.loading_indicator).getVisibility() == View.GONE);
+        assertEquals(4, slider.getAdapter().getCount());
         Sections.<FinancialFragment>fragment(activity).onRefresh();
         Sections.rows(list, 20);
+    }
+
+    @Test
+    public void aRefreshShowsTheOpenBillsItLoaded() throws Exception
+    {
+        FragmentActivity activity = (FragmentActivity) Sections.open(FinancialFragment.class);
+        ViewPager slider = activity.findViewById(R.id.FinancialSlider);
+        waitUntil(() -> slider.getAdapter().getCount() == 4);
+        // João, whose one open bill ends in 00000000010017, logs in on the same device.
+        ServiceManager manager = new ServiceManager(Portal.preferences());
+        AppConfigs c = App.configs();
+        Portal.preferences().setAuthentication(manager.getUserService().Login("joao", "joao123", c.VERIFY_TOKEN(), c.CLIENT_ID(),
+                c.CLIENT_SECRET(), c.GRANT_TYPE(), null, "APP_CLIENT_ANDROID").execute().body(), "joao", "joao123", manager.getGson());
+        Sections.<FinancialFragment>fragment(activity).onRefresh();
+        waitUntil(() -> slider.getAdapter().getCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Portal.texts(slider).toString().contains("00000000010017"));
     }
 
     @Test
