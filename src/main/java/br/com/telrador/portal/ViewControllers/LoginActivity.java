@@ -190,8 +190,8 @@ public class LoginActivity extends AppCompatActivity implements Callback<Authent
 
     /**
      * Reset flow: get a token, ask for the user in a dialog, then send the reset with the token's
-     * authorization header. The progress dialog shown here is dismissed in resetPasswordDialog or
-     * in the reset response.
+     * authorization header. The progress dialog shown here is dismissed in resetPasswordDialog, on
+     * a failed or empty token response, or when the reset request ends.
      */
     public void onReset() {
         progressDialog.show();
@@ -202,13 +202,16 @@ public class LoginActivity extends AppCompatActivity implements Callback<Authent
                 if (response.body() != null) {
                     resetPasswordDialog(response.body().getAuthorizationHeader());
                 } else {
+                    progressDialog.dismiss();
                     App.showErrors(gson, null);
                 }
             }
 
             @Override
             public void onFailure(Call<Authentication> call, Throwable t) {
+                progressDialog.dismiss();
                 App.logException(t);
+                App.showErrors(t);
             }
         });
     }
@@ -253,7 +256,9 @@ public class LoginActivity extends AppCompatActivity implements Callback<Authent
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                progressDialog.dismiss();
                 App.logException(t);
+                App.showErrors(t);
             }
         });
     }

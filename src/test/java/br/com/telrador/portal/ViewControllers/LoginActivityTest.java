@@ -15,14 +15,18 @@ import android.widget.EditText;
 
 import br.com.telrador.portal.App;
 import br.com.telrador.portal.AppConfigs;
+import br.com.telrador.portal.LocalConfigs;
 import br.com.telrador.portal.Models.Authentication;
 import br.com.telrador.portal.Portal;
 import br.com.telrador.portal.R;
 import br.com.telrador.portal.TestApp;
+import br.com.telrador.portal.Utils.ServiceManager.ResetPasswordServiceManager;
 import br.com.telrador.portal.Utils.ServiceManager.ServiceManager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +116,41 @@ public class LoginActivityTest
         String mail = TestApp.server.outbox.get(mails);
         assertTrue(mail, mail.startsWith("joao@example.com\n"));
         restore("joao", mail.substring(mail.lastIndexOf(": ") + 2), "joao123");
+    }
+
+    /** The reset's requests go to the given address from now on. */
+    private void resetServer(String url)
+    {
+        String base = LocalConfigs.baseUrl;
+        LocalConfigs.baseUrl = url;
+        login.resetPasswordServiceManager = new ResetPasswordServiceManager(Portal.preferences());
+        LocalConfigs.baseUrl = base;
+    }
+
+    /** Waits for the error's toast: the progress dialog is closed by then. */
+    private static void failed()
+    {
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void aResetThatFailsClosesItsProgressAndSaysSo() throws Exception
+    {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        view(4).performClick();
+        MaterialDialog ask = dialog("Para recuperar sua senha é preciso que nos informe seu usuário");
+        resetServer("http://127.0.0.1:" + closed.getLocalPort() + "/");
+        ask.getInputEditText().setText("joao");
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        failed();
+        view(4).performClick();
+        failed();
+        resetServer(LocalConfigs.baseUrl + "missing/");
+        view(4).performClick();
+        failed();
     }
 
     /** Gives the user back the password the recovery replaced, through the app's own update call. */
