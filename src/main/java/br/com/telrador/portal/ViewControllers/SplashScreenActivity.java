@@ -63,7 +63,7 @@ public class SplashScreenActivity
         if (getIntent().getExtras() != null) {
             Bundle b = getIntent().getExtras();
             for (String key : b.keySet()) {
-                Log.d("Keys", key + " - " + b.get(key).toString());
+                Log.d("Keys", key + " - " + b.get(key));
             }
 
             if (getIntent().getExtras().get("action") != null)
@@ -89,8 +89,8 @@ public class SplashScreenActivity
     @Override
     protected void onStop() {
         super.onStop();
-        // Cleared on stop, so a delayed continueActivity that fires after the user has left does
-        // nothing.
+        // Cleared on stop, so a delayed continueActivity or an onError that fires after the user
+        // has left does nothing.
         isActive = false;
     }
 
@@ -170,6 +170,8 @@ public class SplashScreenActivity
     }
 
     private void onError() {
+        if (!isActive)
+            return;
         Intent it = new Intent(this, LoginActivity.class);
         it.putExtras(extras);
         startActivity(it);

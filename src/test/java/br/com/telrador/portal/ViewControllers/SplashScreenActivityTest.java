@@ -45,6 +45,14 @@ public class SplashScreenActivityTest
     }
 
     @Test
+    public void anExtraWithoutAValueIsPassedOver()
+    {
+        Portal.preferences().seeIntro();
+        Activity splash = Portal.start(SplashScreenActivity.class, new Intent().putExtra("id", (String) null));
+        assertEquals(LoginActivity.class.getName(), next(splash));
+    }
+
+    @Test
     public void loggedInLoadsTheMenusAndGoesHome() throws Exception
     {
         Portal.login();
