@@ -77,8 +77,7 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
      */
     private List historyList;
     /**
-     * Last tapped attachment, kept so the 7895 permission result can retry the download and the
-     * download callback can check isImage().
+     * Last tapped attachment, kept so the 7895 permission result can retry the download.
      */
     private File file;
     private String photoUri;
@@ -132,6 +131,11 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.SolicitationDetails);
+
+        // The photo file survives a recreation while the camera app is in front.
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getString("photoUri");
+        }
 
         // History and attachments are fetched once per creation. Returning to the screen only
         // rebinds the header fields in onResume.
@@ -276,7 +280,7 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
                             if (!shown) {
                                 shown = true;
 
-                                if (file.isImage()) {
+                                if (data.isImage()) {
                                     Intent it = new Intent(ViewSolicitationActivity.this, ViewImageActivity.class);
                                     it.putExtra("file", fileName);
                                     startActivity(it);
@@ -318,6 +322,12 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
                 openFileChooser();
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoUri", photoUri);
     }
 
     @Override
@@ -364,7 +374,7 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
         binding.historyProgress.setVisibility(View.VISIBLE);
         binding.historyNoData.setVisibility(View.GONE);
         // Notes are requested first. Reports are chained from notesRequest, and the progress bar
-        // is hidden only in the reports callbacks or on notes failure.
+        // is hidden only in the reports callbacks or on notes failure or error.
         serviceManager.getSolicitationService().GetNotes(solicitation.getAssignment()
                 .getId(), "id,title,description,person,assignment,created,modified"
         ).enqueue(notesRequest);
@@ -565,6 +575,7 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
                         "id,title,description,beginningDate,finalDate,progress,person,assignment,team,created,modified"
                 ).enqueue(reportsRequest);
             } else {
+                binding.historyProgress.setVisibility(View.GONE);
                 App.showErrors(gson, response.errorBody());
             }
         }

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -170,6 +171,21 @@ public class ViewSolicitationActivityTest
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(photo.getPath()).toPath(), JPEG_ROTATE_90);
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        uploaded(a, photo.getLastPathSegment());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenWasRecreatedIsUploaded() throws Exception
+    {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(App.getInstance()).grantPermissions(STORAGE);
+        ActivityController<ViewSolicitationActivity> screen = Robolectric.buildActivity(ViewSolicitationActivity.class, open().getIntent()).setup();
+        shadowOf(screen.get()).clickMenuItem(R.id.menu_add_photo);
+        Uri photo = shadowOf(screen.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(photo.getPath()).toPath(), JPEG_ROTATE_90);
+        ViewSolicitationActivity a = screen.recreate().get();
+        waitUntil(() -> a.findViewById(R.id.filesProgress).getVisibility() == View.GONE);
+        a.onActivityResult(7896, Activity.RESULT_OK, null);
         uploaded(a, photo.getLastPathSegment());
     }
 
