@@ -179,7 +179,7 @@ public class AddSolicitationActivity extends AppCompatActivity {
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			if (id > 0) {
-				reset(ResetLevel.Situation);
+				reset(ResetLevel.Catalog);
 				binding.catalogProgress.setVisibility(View.VISIBLE);
 				// The catalog list depends on the chosen tag's id.
 				serviceManager.getSolicitationService().GetServiceCatalog(id).enqueue(requestServiceCatalog);
