@@ -73,6 +73,7 @@ public class AuthenticationFragmentTest
         waitUntil(() -> reloaded.getAdapter() != null);
         shadowOf(activity).clickMenuItem(R.id.menu_test);
         assertTrue(Portal.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("maria.fibra"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PingDialog);
     }
 
     @Test
