@@ -5,10 +5,8 @@ import br.com.telrador.portal.Models.Authentication;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
 
 public interface ResetPassword {
     @POST("oauth/v2/token")
