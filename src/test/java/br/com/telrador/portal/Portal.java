@@ -67,13 +67,19 @@ public final class Portal
      */
     public static void login() throws Exception
     {
+        login(App.configs().USERNAME(), App.configs().PASSWORD());
+    }
+
+    /** Logs the given user of the seed data in, in the same way. */
+    public static void login(String username, String password) throws Exception
+    {
         ServiceManager manager = new ServiceManager(preferences());
         AppConfigs c = App.configs();
         Authentication auth = manager.getUserService()
-                .Login(c.USERNAME(), c.PASSWORD(), c.VERIFY_TOKEN(), c.CLIENT_ID(), c.CLIENT_SECRET(), c.GRANT_TYPE(), null, "APP_CLIENT_ANDROID")
+                .Login(username, password, c.VERIFY_TOKEN(), c.CLIENT_ID(), c.CLIENT_SECRET(), c.GRANT_TYPE(), null, "APP_CLIENT_ANDROID")
                 .execute()
                 .body();
-        preferences().setAuthentication(auth, c.USERNAME(), c.PASSWORD(), manager.getGson());
+        preferences().setAuthentication(auth, username, password, manager.getGson());
         preferences().setMenu(manager.getGson(), manager.getUtilitiesService().GetMenus().execute().body());
         preferences().seeIntro();
     }

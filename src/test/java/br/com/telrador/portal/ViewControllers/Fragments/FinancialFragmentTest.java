@@ -16,10 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import br.com.telrador.portal.App;
-import br.com.telrador.portal.AppConfigs;
 import br.com.telrador.portal.Portal;
 import br.com.telrador.portal.R;
-import br.com.telrador.portal.Utils.ServiceManager.ServiceManager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -58,10 +56,7 @@ public class FinancialFragmentTest
         ViewPager slider = activity.findViewById(R.id.FinancialSlider);
         waitUntil(() -> slider.getAdapter().getCount() == 4);
         // João, whose one open bill ends in 00000000010017, logs in on the same device.
-        ServiceManager manager = new ServiceManager(Portal.preferences());
-        AppConfigs c = App.configs();
-        Portal.preferences().setAuthentication(manager.getUserService().Login("joao", "joao123", c.VERIFY_TOKEN(), c.CLIENT_ID(),
-                c.CLIENT_SECRET(), c.GRANT_TYPE(), null, "APP_CLIENT_ANDROID").execute().body(), "joao", "joao123", manager.getGson());
+        Portal.login("joao", "joao123");
         Sections.<FinancialFragment>fragment(activity).onRefresh();
         waitUntil(() -> slider.getAdapter().getCount() == 1);
         shadowOf(Looper.getMainLooper()).idle();
