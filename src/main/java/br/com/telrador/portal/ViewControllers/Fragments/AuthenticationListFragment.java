@@ -133,7 +133,12 @@ public class AuthenticationListFragment extends Fragment implements BaseRecycler
                 binding.nodata.setVisibility(View.VISIBLE);
         }
         else
+        {
+            // The page was not loaded: the next scroll to the end asks for it again.
+            if (page > 1)
+                page--;
             App.showErrors(gson, response.errorBody());
+        }
     }
 
     @Override
@@ -141,6 +146,9 @@ public class AuthenticationListFragment extends Fragment implements BaseRecycler
     {
         binding.refreshAuthentications.setRefreshing(false);
         requesting = false;
+        // A failed page is asked for again on the next scroll to the end.
+        if (!call.isCanceled() && page > 1)
+            page--;
         // No error is shown once the fragment has no context, for example after it is detached.
         if (!call.isCanceled() && getContext() != null)
             App.showErrors(t);

@@ -162,6 +162,9 @@ public class DashboardListFragment extends BaseFragment implements SwipeRefreshL
                 binding.nodata.setVisibility(View.VISIBLE);
             }
         } else {
+            // The page was not loaded: the next scroll to the end asks for it again.
+            if (page > 1)
+                page--;
             App.showErrors(gson, response.errorBody());
         }
     }
@@ -171,8 +174,10 @@ public class DashboardListFragment extends BaseFragment implements SwipeRefreshL
         binding.refreshDashboard.setRefreshing(false);
         requesting = false;
         // Cancelled calls show no error. The flag is still reset above so that later requests can
-        // go out.
+        // go out. A failed page is asked for again on the next scroll to the end.
         if (!call.isCanceled()) {
+            if (page > 1)
+                page--;
             App.showErrors(t);
         }
     }

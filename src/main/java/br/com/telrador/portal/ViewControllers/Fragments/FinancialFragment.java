@@ -209,6 +209,9 @@ public class FinancialFragment extends BaseFragment implements SwipeRefreshLayou
                 }
 
             } else {
+                // The page was not loaded: the next scroll to the end asks for it again.
+                if (receivedPage > 1)
+                    receivedPage--;
                 App.showErrors(gson, response.errorBody());
             }
         }
@@ -218,7 +221,10 @@ public class FinancialFragment extends BaseFragment implements SwipeRefreshLayou
 
             binding.refreshFinancial.setRefreshing(false);
             receivedRequesting = false;
+            // A failed page is asked for again on the next scroll to the end.
             if(!call.isCanceled()) {
+                if(receivedPage > 1)
+                    receivedPage--;
                 App.showErrors(t);
             }
         }

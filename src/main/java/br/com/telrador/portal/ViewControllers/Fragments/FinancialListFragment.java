@@ -145,6 +145,9 @@ public class FinancialListFragment extends Fragment implements SwipeRefreshLayou
             }
 
         }else {
+            // The page was not loaded: the next scroll to the end asks for it again.
+            if(page > 1)
+                page--;
             App.showErrors(gson, response.errorBody());
         }
 
@@ -154,7 +157,10 @@ public class FinancialListFragment extends Fragment implements SwipeRefreshLayou
     public void onFailure(Call<RequestArray<Financial>> call, Throwable t) {
         binding.refreshFinancial.setRefreshing(false);
         requesting = false;
+        // A failed page is asked for again on the next scroll to the end.
         if(!call.isCanceled()) {
+            if(page > 1)
+                page--;
             App.showErrors(t);
         }
     }

@@ -148,6 +148,9 @@ public class InvoiceFragment extends BaseFragment implements BaseRecyclerviewAda
                 binding.nodata.setVisibility(View.VISIBLE);
             }
         } else {
+            // The page was not loaded: the next scroll to the end asks for it again.
+            if (page > 1)
+                page--;
             App.showErrors(gson, response.errorBody());
         }
     }
@@ -156,9 +159,13 @@ public class InvoiceFragment extends BaseFragment implements BaseRecyclerviewAda
     public void onFailure(Call<RequestArray<Invoice>> call, Throwable t) {
         binding.refreshInvoice.setRefreshing(false);
         requesting = false;
-        // Cancelled calls end without a message; other failures are shown.
-        if (!call.isCanceled())
+        // Cancelled calls end without a message; other failures are shown, and a failed page is
+        // asked for again on the next scroll to the end.
+        if (!call.isCanceled()) {
+            if (page > 1)
+                page--;
             App.showErrors(t);
+        }
     }
 
     @Override

@@ -113,6 +113,9 @@ public class ObjectsFragment extends BaseFragment implements SwipeRefreshLayout.
                 binding.nodata.setVisibility(View.VISIBLE);
             }
         } else {
+            // The page was not loaded: the next scroll to the end asks for it again.
+            if (page > 1)
+                page--;
             App.showErrors(gson, response.errorBody());
         }
     }
@@ -121,9 +124,13 @@ public class ObjectsFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onFailure(Call<RequestArray<br.com.telrador.portal.Models.Object>> call, Throwable t) {
         binding.refreshObjects.setRefreshing(false);
         requesting = false;
-        // Cancelled calls finish without an error message.
-        if (!call.isCanceled())
+        // Cancelled calls finish without an error message. A failed page is asked for again on
+        // the next scroll to the end.
+        if (!call.isCanceled()) {
+            if (page > 1)
+                page--;
             App.showErrors(t);
+        }
     }
 
     @Override

@@ -146,6 +146,9 @@ public class SolicitationsListFragment extends Fragment implements Callback<Requ
                 binding.nodata.setVisibility(View.VISIBLE);//Mostra a mensagem que diz que não existem itens
             }
         } else {//Caso seja retornado um erro na requisição
+            // The page was not loaded: the next scroll to the end asks for it again.
+            if(page > 1)
+                page--;
             App.showErrors(gson, response.errorBody());//Exibe o erro retornado pela rota
         }
     }
@@ -154,9 +157,13 @@ public class SolicitationsListFragment extends Fragment implements Callback<Requ
     public void onFailure(Call<RequestArray<Solicitation>> call, Throwable t) {
         binding.refreshSolicitations.setRefreshing(false);
         requesting = false;
-        // A cancelled call ends silently. Only real failures are shown.
-        if(!call.isCanceled())
+        // A cancelled call ends silently. Only real failures are shown, and a failed page is asked
+        // for again on the next scroll to the end.
+        if(!call.isCanceled()) {
+            if(page > 1)
+                page--;
             App.showErrors(t);
+        }
     }
 
     @Override

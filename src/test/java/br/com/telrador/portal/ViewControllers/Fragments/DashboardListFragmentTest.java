@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import br.com.telrador.portal.Portal;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import portalserver.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardListFragmentTest
@@ -55,6 +58,23 @@ public class DashboardListFragmentTest
             Sections.<DashboardListFragment>fragment(activity).onRefresh();
         }
         Sections.rows(list, 20);
+    }
+
+    @Test
+    public void aPageThatFailedLoadsOnTheNextScroll() throws Exception
+    {
+        FragmentActivity activity = (FragmentActivity) Sections.open(DashboardListFragment.class);
+        RecyclerView list = Sections.rows(activity.findViewById(R.id.dashboardList), 20);
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refreshDashboard);
+        int port = TestApp.server.port();
+        TestApp.server.stop();
+        Sections.scrollToEnd(list);
+        waitUntil(() -> !refresh.isRefreshing());
+        TestApp.server = PortalServer.start(port);
+        Portal.login();
+        list.scrollBy(0, -500);
+        Sections.scrollToEnd(list);
+        Sections.rows(list, 23);
     }
 
     @Test
