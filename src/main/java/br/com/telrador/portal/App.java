@@ -197,12 +197,11 @@ public class App extends Application
 
     public static boolean isConnected()
     {
-        android.net.ConnectivityManager conMan = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Indexes 0 and 1 are TYPE_MOBILE and TYPE_WIFI; any other transport counts as
-        // disconnected.
+        ConnectivityManager conMan = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Any transport other than mobile and wifi counts as disconnected.
         // A device without one of them, such as a wifi-only tablet, has no NetworkInfo for it.
-        android.net.NetworkInfo mobile = conMan.getNetworkInfo(0);
-        android.net.NetworkInfo wifi = conMan.getNetworkInfo(1);
+        android.net.NetworkInfo mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        android.net.NetworkInfo wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         return (mobile != null && mobile.getState() == android.net.NetworkInfo.State.CONNECTED)
                 || (wifi != null && wifi.getState() == android.net.NetworkInfo.State.CONNECTED);
@@ -305,7 +304,7 @@ public class App extends Application
     {
         boolean hasPermission = false;
         // Below API 23 permissions are granted at install, so this is always true there.
-        if(Build.VERSION.SDK_INT >= 23)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             boolean requestCamera = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
             // Storage counts as missing only when both write and read are denied.
@@ -338,7 +337,7 @@ public class App extends Application
     public static boolean checkFilePermission(AppCompatActivity activity)
     {
         boolean hasPermission = false;
-        if(Build.VERSION.SDK_INT >= 23)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             // Only write access is checked, though both storage permissions are requested.
             boolean requestFileAccess = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
@@ -365,7 +364,7 @@ public class App extends Application
 
     public static Uri fixURI(File file)
     {
-        if(Build.VERSION.SDK_INT >= 24)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             return FileProvider.getUriForFile(App.getContext(), BuildConfig.APPLICATION_ID + ".provider", file);
         }
