@@ -14,6 +14,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import br.com.telrador.portal.App;
+import br.com.telrador.portal.AppConfigs;
 import br.com.telrador.portal.Models.Download;
 import br.com.telrador.portal.R;
 
@@ -32,7 +33,7 @@ import retrofit2.Response;
 
 /**
  * Downloads one URL per intent into App.getFile. Progress is reported by local broadcasts and
- * through notification id 7895.
+ * through notification id AppConfigs.DOWNLOAD_CODE.
  */
 public class DownloadManager extends IntentService {
     private static final String TAG_START   = "DOWNLOAD_START_SERVICE";
@@ -124,9 +125,9 @@ public class DownloadManager extends IntentService {
                     .setContentText("Iniciando download")
                     .setAutoCancel(true);
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            // Every download uses notification id 7895, so a new download replaces the previous
-            // notification.
-            notificationManager.notify(7895, notificationBuilder.build());
+            // Every download uses notification id DOWNLOAD_CODE, so a new download replaces the
+            // previous notification.
+            notificationManager.notify(AppConfigs.DOWNLOAD_CODE, notificationBuilder.build());
 
             initDownload();
         }
@@ -135,14 +136,14 @@ public class DownloadManager extends IntentService {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         // Removes the notification when the app's task is removed.
-        notificationManager.cancel(7895);
+        notificationManager.cancel(AppConfigs.DOWNLOAD_CODE);
     }
 
     private void initDownload() {
         // Without a connection, the notification is removed and an error broadcast with the
         // NoConnection text is sent.
         if (!App.isConnected()) {
-            notificationManager.cancel(7895);
+            notificationManager.cancel(AppConfigs.DOWNLOAD_CODE);
             logError(new Exception(App.getStringFromRes(R.string.NoConnection)));
         } else {
             try {
@@ -152,8 +153,8 @@ public class DownloadManager extends IntentService {
 
                 Call<ResponseBody> call = manager.getUtilitiesService().Download(url);
                 // Blocking call. It runs on the IntentService worker thread.
-                Response serverResponse = call.execute();
-                downloadFile((ResponseBody) serverResponse.body());
+                Response<ResponseBody> serverResponse = call.execute();
+                downloadFile(serverResponse.body());
             } catch (Exception e) {
                 logError(e);
             }
@@ -241,12 +242,12 @@ public class DownloadManager extends IntentService {
 
         // Cancelling and re-notifying the same id replaces the progress notification. A zero
         // progress bar hides the bar.
-        notificationManager.cancel(7895);
+        notificationManager.cancel(AppConfigs.DOWNLOAD_CODE);
         notificationBuilder.setProgress(0,0, false);
         notificationBuilder.setContentText("Download falhou");
         notificationBuilder.setContentIntent(null);
         notificationBuilder.setSmallIcon(R.drawable.ic_close);
-        notificationManager.notify(7895, notificationBuilder.build());
+        notificationManager.notify(AppConfigs.DOWNLOAD_CODE, notificationBuilder.build());
     }
 
     private void onDownloadComplete() {
@@ -258,16 +259,16 @@ public class DownloadManager extends IntentService {
         LocalBroadcastManager.getInstance(this).sendBroadcast(endIntent);
 
         Intent resultIntent = App.openFile(fileName);
-        // Request code 7895 with FLAG_UPDATE_CURRENT means each completed download overwrites the
-        // open-file intent of earlier notifications.
-        PendingIntent it = PendingIntent.getActivity(this, 7895, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Request code DOWNLOAD_CODE with FLAG_UPDATE_CURRENT means each completed download
+        // overwrites the open-file intent of earlier notifications.
+        PendingIntent it = PendingIntent.getActivity(this, AppConfigs.DOWNLOAD_CODE, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notificationManager.cancel(7895);
+        notificationManager.cancel(AppConfigs.DOWNLOAD_CODE);
         notificationBuilder.setProgress(0,0, false);
         notificationBuilder.setContentText("Download concluido");
         notificationBuilder.setContentIntent(it);
         notificationBuilder.setSmallIcon(R.drawable.ic_check);
-        notificationManager.notify(7895, notificationBuilder.build());
+        notificationManager.notify(AppConfigs.DOWNLOAD_CODE, notificationBuilder.build());
     }
 
     private void sendIntent(Download download, String TAG) {
@@ -281,7 +282,7 @@ public class DownloadManager extends IntentService {
         Log.d(App.configs().TAG(), String.valueOf(download.getProgress()));
         notificationBuilder.setProgress(100, download.getProgress(), false);
         notificationBuilder.setContentText("Bainxando arquivo. " + download.getCurrentFileSize() + "/" + totalFileSize + " MB");
-        notificationManager.notify(7895, notificationBuilder.build());
+        notificationManager.notify(AppConfigs.DOWNLOAD_CODE, notificationBuilder.build());
     }
 
     /**
