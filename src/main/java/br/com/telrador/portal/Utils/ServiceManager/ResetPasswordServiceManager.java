@@ -49,7 +49,7 @@ public class ResetPasswordServiceManager {
 
 
     private Retrofit retrofit;
-    private br.com.telrador.portal.Utils.ServiceManager.Services.ResetPassword resetPassword;
+    private ResetPassword resetPassword;
 
     public ResetPasswordServiceManager(UserPreferences preferences) {
         // The base URL is read from preferences only here. A later change in preferences needs a

@@ -75,7 +75,7 @@ public class ServiceManager {
                             "APP_CLIENT_ANDROID"
                     );
                     retrofit2.Response<Authentication> res = call.execute();
-                    Authentication body = (Authentication) res.body();
+                    Authentication body = res.body();
                     if (body != null) {
                         preferences.setAuthentication(body, username, password, gson);
                         auth = body;

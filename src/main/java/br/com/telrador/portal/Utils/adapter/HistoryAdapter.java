@@ -62,7 +62,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder((ListItemHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.list_item_history, parent, false));
+        return new ViewHolder(DataBindingUtil.inflate(inflater, R.layout.list_item_history, parent, false));
     }
 
     @Override
