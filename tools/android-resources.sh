@@ -27,5 +27,5 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -I /usr/share/android-framework-res/framework-res.apk \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
   --extra-packages "$extra" -J gen-r -F resources.ap_ -A merged-assets
-# The first commit holds its own Manifest class.
+# The app holds its own Manifest class (src/main/java).
 find gen-r -name Manifest.java -delete
