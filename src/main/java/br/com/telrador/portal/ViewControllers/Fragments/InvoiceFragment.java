@@ -131,14 +131,14 @@ public class InvoiceFragment extends BaseFragment implements BaseRecyclerviewAda
             // A positive pending id opens that invoice's dialog automatically. Only the page just
             // received is searched, and position is the index within that page, not within the
             // adapter.
-            int pId = App.PendingId();
+            int pendingId = App.PendingId();
             if(adapter.getItemCount() > 0){
                 binding.nodata.setVisibility(View.GONE);
-                if(pId > 0){
+                if(pendingId > 0){
                     long position = 0;
-                    for (Invoice notification: response.body().getData()) {
-                        if (notification.getId() == pId){
-                            onItemClickListener(notification, position);
+                    for (Invoice invoice: response.body().getData()) {
+                        if (invoice.getId() == pendingId){
+                            onItemClickListener(invoice, position);
                             break;
                         }
                         position ++;
