@@ -192,7 +192,7 @@ public class AuthenticationListFragment extends Fragment implements BaseRecycler
             requesting = true;
             binding.refreshAuthentications.setRefreshing(true);
             listCall = serviceManager.getUtilitiesService()
-                    .GetAuthHistory(connectionId, App.configs().DEFAULT_PAGE_LIMIT(), page, "username,acctsessiontime,acctinputoctets,acctoutputoctets,acctstarttime,acctstoptime,framedipaddress");
+                    .GetAuthHistory(connectionId, App.configs().DEFAULT_PAGE_LIMIT(), page, AuthenticationHistory.FIELDS);
             listCall.enqueue(this);
         }
     }

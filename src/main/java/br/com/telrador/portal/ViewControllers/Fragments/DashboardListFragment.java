@@ -238,7 +238,7 @@ public class DashboardListFragment extends BaseFragment implements SwipeRefreshL
                     App.configs().DEFAULT_PAGE_LIMIT(),
                     10 / 5,
                     page,
-                    "id,read,readHour,readDate,warning"
+                    Notification.FIELDS
             );
             listCall.enqueue(this);
         }

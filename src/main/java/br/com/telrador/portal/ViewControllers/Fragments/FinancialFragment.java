@@ -358,12 +358,12 @@ public class FinancialFragment extends BaseFragment implements SwipeRefreshLayou
             // Received bills come newest first (id DESC) and open bills oldest first (id ASC).
             // Both requests ask for the same field list.
             receivedCall = serviceManager.getFinancialService()
-                    .GetAll("received", "id","DESC", App.configs().DEFAULT_PAGE_LIMIT(), receivedPage, "id,parcel,balance,title,bankTitleNumber,documentAmount,titleAmount,complement,hash,typefulLine,expirationDate,competence,fineAmount,interestAmount");
+                    .GetAll("received", "id","DESC", App.configs().DEFAULT_PAGE_LIMIT(), receivedPage, Financial.FIELDS);
             receivedCall.enqueue(receivedCallback);
 
             if(pendingRequesting) {
                 pendingCall = serviceManager.getFinancialService()
-                        .GetAll("open", "id", "ASC",App.configs().DEFAULT_PAGE_LIMIT(), pendingPage, "id,parcel,balance,title,bankTitleNumber,documentAmount,titleAmount,complement,hash,typefulLine,expirationDate,competence,fineAmount,interestAmount");
+                        .GetAll("open", "id", "ASC",App.configs().DEFAULT_PAGE_LIMIT(), pendingPage, Financial.FIELDS);
                 pendingCall.enqueue(pendingReceiveCallback);
             }
         }

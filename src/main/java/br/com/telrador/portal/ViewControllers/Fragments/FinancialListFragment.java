@@ -200,7 +200,7 @@ public class FinancialListFragment extends Fragment implements SwipeRefreshLayou
             binding.refreshFinancial.setRefreshing(true);
             // Open bills sort ascending by id, and every other status sorts descending.
             listCall = serviceManager.getFinancialService()
-                    .GetAll(status, "id", "open".equals(status) ? "ASC" : "DESC", App.configs().DEFAULT_PAGE_LIMIT(), page, "id,parcel,balance,title,bankTitleNumber,documentAmount,titleAmount,complement,hash,typefulLine,expirationDate,competence,fineAmount,interestAmount");
+                    .GetAll(status, "id", "open".equals(status) ? "ASC" : "DESC", App.configs().DEFAULT_PAGE_LIMIT(), page, Financial.FIELDS);
             listCall.enqueue(this);
 
         }

@@ -197,7 +197,7 @@ public class InvoiceFragment extends BaseFragment implements BaseRecyclerviewAda
             binding.refreshInvoice.setRefreshing(true);
             // Sorted newest first by id. The last argument limits which invoice fields the server
             // returns.
-            listCall = serviceManager.getUtilitiesService().GetInvoices("id", "DESC", App.configs().DEFAULT_PAGE_LIMIT(), page, "id,movementDate,documentNumber,clientName,clientName2,totalAmountService,printUrl,contract,financialCollectionType,financialOperation");
+            listCall = serviceManager.getUtilitiesService().GetInvoices(Invoice.FILTER_FIELD, "DESC", App.configs().DEFAULT_PAGE_LIMIT(), page, Invoice.FIELDS);
             listCall.enqueue(this);
         }
     }

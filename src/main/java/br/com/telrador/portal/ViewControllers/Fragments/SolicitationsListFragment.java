@@ -214,7 +214,7 @@ public class SolicitationsListFragment extends Fragment implements Callback<Requ
             binding.refreshSolicitations.setRefreshing(true);
             // Open items are sorted by protocol ascending and closed ones descending. The last
             // argument lists the fields to return.
-            requestSolicitations = serviceManager.getSolicitationService().GetSolicitations(status, "protocol", "open".equals(status) ? "ASC" : "DESC", App.configs().DEFAULT_PAGE_LIMIT(), page, "protocol,assignment,incidentStatus");
+            requestSolicitations = serviceManager.getSolicitationService().GetSolicitations(status, Solicitation.FILTER_FIELD, "open".equals(status) ? "ASC" : "DESC", App.configs().DEFAULT_PAGE_LIMIT(), page, Solicitation.LISTING_FIELDS);
             requestSolicitations.enqueue(this);
         }
     }
