@@ -45,7 +45,7 @@ public class AddSolicitationActivity extends AppCompatActivity {
 	private PlaceholderSpinnerAdapter<IncidentType> typesAdapter;
 	private PlaceholderSpinnerAdapter<ServiceTag> tagAdapter;
 	private PlaceholderSpinnerAdapter<CatalogService> catalogAdapter;
-	private PlaceholderSpinnerAdapter<ServiceLevelAgreement> labelAdapter;
+	private PlaceholderSpinnerAdapter<ServiceLevelAgreement> situationAdapter;
 	private MaterialDialog progressDialog;
 	@Inject Gson gson;
 	@Inject ServiceManager serviceManager;
@@ -56,7 +56,7 @@ public class AddSolicitationActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		// Injection must come before onCreate uses serviceManager, gson or preferences.
 		App.getInjector().inject(this);
-		binding = (ActivityAddSolicitationBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_solicitation);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_add_solicitation);
 		binding.setActivity(this);
 		setSupportActionBar(binding.includedToolbar.toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -66,13 +66,13 @@ public class AddSolicitationActivity extends AppCompatActivity {
 		typesAdapter = new PlaceholderSpinnerAdapter<IncidentType>(this, "Carregando..");
 		tagAdapter = new PlaceholderSpinnerAdapter<ServiceTag>(this, "Selecione um tipo de solicitação");
 		catalogAdapter = new PlaceholderSpinnerAdapter<CatalogService>(this, "Selecione uma etiqueta");
-		labelAdapter = new PlaceholderSpinnerAdapter<ServiceLevelAgreement>(this, "Selecione um catálogo de serviço");
+		situationAdapter = new PlaceholderSpinnerAdapter<ServiceLevelAgreement>(this, "Selecione um catálogo de serviço");
 		progressDialog = DialogUtil.providesProgressDialog(this);
 
 		binding.addSolicitationType.setAdapter(typesAdapter);
 		binding.addSolicitationTag.setAdapter(tagAdapter);
 		binding.addSolicitationCatalog.setAdapter(catalogAdapter);
-		binding.addSolicitationSituation.setAdapter(labelAdapter);
+		binding.addSolicitationSituation.setAdapter(situationAdapter);
 
 		binding.addSolicitationType.setOnItemSelectedListener(incidentChange);
 		binding.addSolicitationTag.setOnItemSelectedListener(serviceChange);
@@ -228,7 +228,7 @@ public class AddSolicitationActivity extends AppCompatActivity {
 					binding.addSolicitationCatalog.getSelectedItemId())
 					.enqueue(requestServiceLevel);
 			} else {
-				labelAdapter.invalidateData();
+				situationAdapter.invalidateData();
 			}
 		}
 
@@ -242,7 +242,7 @@ public class AddSolicitationActivity extends AppCompatActivity {
 		public void onResponse(Call<RequestArray<ServiceLevelAgreement>> call, Response<RequestArray<ServiceLevelAgreement>> response) {
 			binding.situationProgress.setVisibility(View.INVISIBLE);
 			if (response.code() == 200 && response.body() != null) {
-				labelAdapter.updateData(response.body().getData());
+				situationAdapter.updateData(response.body().getData());
 				if (response.body().getData().size() == 1) {
 					binding.addSolicitationSituation.setSelection(1);
 				}
@@ -277,7 +277,7 @@ public class AddSolicitationActivity extends AppCompatActivity {
 			case Catalog:
 				catalogAdapter.invalidateData();
 			case Situation:
-				labelAdapter.invalidateData();
+				situationAdapter.invalidateData();
 			break;
 		}
 	}
