@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import br.com.telrador.portal.App;
+import br.com.telrador.portal.AppConfigs;
 import br.com.telrador.portal.Models.File;
 import br.com.telrador.portal.Models.Motive;
 import br.com.telrador.portal.Models.Note;
@@ -40,6 +41,7 @@ import br.com.telrador.portal.databinding.ActivityViewSolicitationBinding;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogConfigs;
 import com.github.angads25.filepicker.model.DialogProperties;
 import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.google.gson.Gson;
@@ -77,7 +79,7 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
      */
     private List historyList;
     /**
-     * Last tapped attachment, kept so the 7895 permission result can retry the download.
+     * Last tapped attachment, kept so the DOWNLOAD_CODE permission result can retry the download.
      */
     private File file;
     private String photoUri;
@@ -230,7 +232,7 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
                 motive.getTitle(),
                 description,
                 "id,title,description,person,assignment,created,modified"
-        ).enqueue(addMotivesRequest);
+        ).enqueue(addNoteRequest);
     }
 
     @Override
@@ -305,7 +307,7 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
         switch (requestCode) {
             // Download permission: on grant, retry with the remembered file (the position argument
             // is not used). On denial, show a snackbar.
-            case 7895: {
+            case AppConfigs.DOWNLOAD_CODE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onItemClickListener(this.file, 0);
                 } else {
@@ -315,10 +317,10 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
             }
             // Camera and chooser are retried whatever the grant result. Each re-checks permission
             // and shows UploadPermissionRequired if it is still missing.
-            case 7896:
+            case AppConfigs.CAMERA_CODE:
                 openCamera();
                 break;
-            case 7897:
+            case AppConfigs.FILE_CHOOSE_CODE:
                 openFileChooser();
                 break;
         }
@@ -335,7 +337,7 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
         switch (requestCode) {
             // A Uri in the result is preferred. Otherwise the photo is the file pre-created at
             // photoUri in openCamera.
-            case 7896:
+            case AppConfigs.CAMERA_CODE:
                 if (resultCode == RESULT_OK) {
                     if (data != null && data.getData() != null) {
                         uploadFile(data.getData());
@@ -433,7 +435,7 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
             // Starting the camera intent can throw when no app handles it. That case shows a toast
             // instead of crashing.
             try {
-                startActivityForResult(takePhotoIntent, 7896);
+                startActivityForResult(takePhotoIntent, AppConfigs.CAMERA_CODE);
             } catch (Exception e) {
                 Toast.makeText(App.getContext(),
                         "Não foi possível abrir a câmera.",
@@ -452,8 +454,8 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
         if (App.checkFilePermission(this)) {
             DialogProperties properties = new DialogProperties();
             // single selection, files only
-            properties.selection_mode = 0;
-            properties.selection_type = 0;
+            properties.selection_mode = DialogConfigs.SINGLE_MODE;
+            properties.selection_type = DialogConfigs.FILE_SELECT;
             properties.root = new java.io.File("/sdcard");
             properties.error_dir = new java.io.File("/sdcard");
             // Only files with these extensions are listed in the picker.
@@ -660,7 +662,7 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
         }
     };
 
-    private Callback<RequestSingle<Note>> addMotivesRequest = new Callback<RequestSingle<Note>>() {
+    private Callback<RequestSingle<Note>> addNoteRequest = new Callback<RequestSingle<Note>>() {
         @Override
         public void onResponse(Call<RequestSingle<Note>> call, Response<RequestSingle<Note>>
                 response) {
