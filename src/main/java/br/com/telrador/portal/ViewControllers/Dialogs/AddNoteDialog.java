@@ -40,8 +40,8 @@ public class AddNoteDialog extends MaterialDialog implements MaterialDialog.Sing
         getBuilder().onPositive(this);
 
         this.motives = ms;
-        this.spinnerMotives = (Spinner) getCustomView().findViewById(R.id.spinnerMotives);
-        this.editDescription = (EditText) getCustomView().findViewById(R.id.editDescription);
+        this.spinnerMotives = getCustomView().findViewById(R.id.spinnerMotives);
+        this.editDescription = getCustomView().findViewById(R.id.editDescription);
 
         // This adds a placeholder to the caller's own list, so the spinner always has an item and
         // motives.get() in onClick has one to return.

@@ -35,9 +35,9 @@ public class ViewHistoryDialog extends MaterialDialog {
         this.periodText = period;
         this.descriptionText = description;
 
-        this.responsible = (TextView) getCustomView().findViewById(R.id.historyResponsible);
-        this.period = (TextView) getCustomView().findViewById(R.id.historyPeriod);
-        this.description = (TextView) getCustomView().findViewById(R.id.historyDescription);
+        this.responsible = getCustomView().findViewById(R.id.historyResponsible);
+        this.period = getCustomView().findViewById(R.id.historyPeriod);
+        this.description = getCustomView().findViewById(R.id.historyDescription);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ViewInvoiceDialog extends MaterialDialog implements MaterialDialog.
                 }
 
                 @Override
-                public void onProgressChange(int downloadedMB) {
+                public void onProgressChange(int progress) {
 
                 }
 
