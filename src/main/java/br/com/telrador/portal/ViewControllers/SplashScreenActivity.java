@@ -109,11 +109,11 @@ public class SplashScreenActivity
         } else {
             try {
                 String jsonString = response.errorBody().string();
-                String string = new JSONObject(jsonString).getString("error_description");
+                String errorDescription = new JSONObject(jsonString).getString("error_description");
                 // Must match the server's error_description text exactly. Only this case logs out
                 // and continues, which leads to login or the intro. Any other error, or a body
                 // that is not JSON with that key, goes to onError.
-                if (string.equals("The access token provided is invalid.")) {
+                if (errorDescription.equals("The access token provided is invalid.")) {
                     preferences.logout();
 
                     new Handler().postDelayed(new Runnable() {
