@@ -313,7 +313,7 @@ public class AddSolicitationActivity extends AppCompatActivity {
 								binding.addSolicitationCatalog.getSelectedItemId(),
 								binding.addSolicitationSituation.getSelectedItemId(),
 								binding.addSolicitationProblem.getText().toString().trim(),
-								"protocol,assignment,incidentStatus,contractServiceTag")
+								Solicitation.VIEW_FIELDS)
 								.enqueue(new retrofit2.Callback<RequestSingle<Solicitation>>() {
 								@Override
 								public void onResponse(Call<RequestSingle<Solicitation>> call, Response<RequestSingle<Solicitation>> response) {

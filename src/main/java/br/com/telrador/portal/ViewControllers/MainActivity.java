@@ -264,7 +264,7 @@ public class MainActivity
                         "ASC",
                         "unread",
                         App.configs().DEFAULT_PAGE_LIMIT(), 2, 1,
-                        "id,read,readHour,readDate,warning");
+                        Notification.FIELDS);
         // Results arrive in this activity's onResponse and onFailure.
         notificationsRequest.enqueue(this);
 

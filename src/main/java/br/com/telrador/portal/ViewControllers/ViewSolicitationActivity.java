@@ -387,7 +387,7 @@ public class ViewSolicitationActivity extends AppCompatActivity implements
         binding.filesProgress.setVisibility(View.VISIBLE);
         binding.filesNoData.setVisibility(View.GONE);
         serviceManager.getSolicitationService().GetFiles(solicitation.getAssignment().getId(),
-                "id,title,description,mimetype,created"
+                File.FIELDS
         ).enqueue(filesRequest);
     }
 
